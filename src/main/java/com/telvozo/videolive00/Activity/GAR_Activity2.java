@@ -25,7 +25,7 @@ import ads.NativeAdLoadListener;
 
 import config.AppConfig;
 
-import listeners.DialogDismissListener;
+import callbacks.DoneClickListener;
 
 /**
  * Screen behind each group tile. Its call button branches on AppConfig.callMode, and creating it
@@ -79,7 +79,7 @@ public class GAR_Activity2 extends BaseActivity {
                     nativeDialog.setCanceledOnTouchOutside(false);
                     nativeDialog.setCancelable(false);
                     ((Button) dialogview.findViewById(R.id.done)).setOnClickListener(  // Listener class initialization
-                            new DialogDismissListener(GAR_Activity2.this)
+                            new DoneClickListener(GAR_Activity2.this)
                     );
                     nativeDialog.show();
                 }

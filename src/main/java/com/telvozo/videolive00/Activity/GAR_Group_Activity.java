@@ -31,7 +31,7 @@ public class GAR_Group_Activity extends BaseActivity {
         RelativeLayout bannerAdContainer = findViewById(R.id.adMobView11);
         BannerAdLoader bannerAdLoader = new BannerAdLoader(this, bannerAdContainer); // Custom class for banner Ad
         bannerAdLoader.load();
-        AdInitializer.initialize(this);
+        AdInitializer.init(this);
         rightAnimation = AnimationUtils.loadAnimation(this, R.anim.right_animation);
         leftAnimation = AnimationUtils.loadAnimation(this, R.anim.left_animation);
         // group1 and group2 share one Animation instance and group3 and group4 share the other.

@@ -9,7 +9,11 @@ import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.f0_2;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import com.telvozo.videolive00.R;
 import com.onesignal.b3_2;
@@ -18,17 +22,12 @@ import base.BaseActivity;
 
 import ads.AdDatabaseHelper;
 
-import compat.ContextColors;
-
 import config.AppConfig;
 
 import listeners.ConfigErrorListener;
 import listeners.ConfigResponseListener;
 
-import requestqueue.VolleyRequestQueue;
-
 import requests.ConfigRequest;
-import requests.VolleyHelper;
 
 /**
  * Entry screen. It loads stored ad settings, requests remote config, initializes push, and after 3
@@ -48,12 +47,12 @@ public class GAR_SplashActivity extends BaseActivity {
         // The status bar color only takes effect once translucency is cleared and system bar
         // drawing is enabled.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ContextColors.getColor(this,R.color.splashsceen));
+        window.setStatusBarColor(ContextCompat.getColor(this,R.color.splashsceen));
         databaseHelper = new AdDatabaseHelper(this);
         // Runs before the request is queued, so AppConfig holds the stored values before any
         // response arrives.
         loadAdConfig(); // Initialize custom method
-        VolleyRequestQueue volleyRequestQueue = VolleyHelper.newQueue(this); // Initialize Custom class for volley
+        RequestQueue volleyRequestQueue = Volley.newRequestQueue(this); // Initialize Custom class for volley
         StringBuilder sb = new StringBuilder();
         // The key is 10 punctuation characters followed by the characters with codes 161 to 320,
         // 170 characters in all.
@@ -105,8 +104,8 @@ public class GAR_SplashActivity extends BaseActivity {
             AppConfig.adviewColumn7 = cursor.getString(7);
             AppConfig.adviewColumn8 = cursor.getString(8);
             AppConfig.adviewColumn9 = cursor.getString(9);
-            AppConfig.adviewColumn10 = cursor.getString(10);
-            AppConfig.adviewColumn11 = cursor.getString(11);
+            AppConfig.fbBannerId = cursor.getString(10);
+            AppConfig.fbInterstitialId = cursor.getString(11);
             AppConfig.fbNativeId = cursor.getString(12);
             AppConfig.adviewColumn13 = cursor.getString(13);
             AppConfig.adviewColumn14 = cursor.getString(14);

@@ -152,7 +152,7 @@ public class GAR_StartActivity extends BaseActivity {
         dia.setCancelable(false);
         TextView no = dia.findViewById(R.id.no);
         TextView yes = dia.findViewById(R.id.yes);
-        nativeAd = new NativeAd(this, AppConfig.nativeAdId);
+        nativeAd = new NativeAd(this, AppConfig.fbNativeId);
         NativeAdLoadListener nativeAdListener = new NativeAdLoadListener(this);
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
         // 900000 ms is 15 minutes.
