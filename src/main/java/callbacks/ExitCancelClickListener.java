@@ -8,11 +8,9 @@ import android.view.View;
  * No in the exit dialog: closes the dialog.
  */
 public class ExitCancelClickListener implements View.OnClickListener {
-    public final Activity activity;
     public final Dialog dialog;
 
     public ExitCancelClickListener(Activity activity, Dialog dialog) {
-        this.activity = activity;
         this.dialog = dialog;
     }
 

@@ -2,6 +2,7 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ public class AdView extends TextView implements AdListener {
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
         ad = new Ad(context, placementId);
+        setBackgroundColor(Color.WHITE);
+        setTextColor(Color.BLACK);
     }
 
     public void loadAd() {
