@@ -52,7 +52,7 @@ public class GAR_SplashActivity extends BaseActivity {
         // Runs before the request is queued, so AppConfig holds the stored values before any
         // response arrives.
         loadAdConfig(); // Initialize custom method
-        RequestQueue volleyRequestQueue = Volley.newRequestQueue(this); // Initialize Custom class for volley
+        RequestQueue volleyRequestQueue = Volley.newRequestQueue(this);
         StringBuilder sb = new StringBuilder();
         // The key is 10 punctuation characters followed by the characters with codes 161 to 320,
         // 170 characters in all.
