@@ -34,6 +34,7 @@ import callbacks.DoneClickListener;
 public class GAR_Activity2 extends BaseActivity {
 
     public AdManager adNavigator;
+    public Handler handler;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -46,7 +47,7 @@ public class GAR_Activity2 extends BaseActivity {
         NativeAdLoadListener adListener =  new NativeAdLoadListener(this); // Listener class initialization
         AdHolder.nativeAd.loadAd(AdHolder.nativeAd.buildLoadAdConfig().withAdListener(adListener).build());
         // Run the ad task after 15 minutes
-        final Handler handler = new Handler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper());
         // 900000 ms is 15 × 60 × 1000, so the refresh task runs 15 minutes after creation.
         handler.postDelayed(new AdRefreshTask(this), 900000);
 
@@ -87,4 +88,10 @@ public class GAR_Activity2 extends BaseActivity {
         });
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The refresh holds this screen, so it goes with it.
+        handler.removeCallbacksAndMessages(null);
+    }
 }

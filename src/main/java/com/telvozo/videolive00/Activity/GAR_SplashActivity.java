@@ -145,6 +145,7 @@ public class GAR_SplashActivity extends BaseActivity {
             AppConfig.adviewColumn48 = cursor.getString(48);
             AppConfig.adviewColumn49 = cursor.getString(49);
         }
+        cursor.close();
     }
 
     @Override

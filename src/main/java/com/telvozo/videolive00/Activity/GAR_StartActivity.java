@@ -85,6 +85,7 @@ public class GAR_StartActivity extends BaseActivity {
     public static NativeAd nativeAd;
     public SharedPreferences.Editor editor;
     public static Holder holder;
+    public RequestQueue queue;
 
     /**
      * Reads the static mNativeAdView, so it must run after onBackPressed has inflated the exit
@@ -156,7 +157,7 @@ public class GAR_StartActivity extends BaseActivity {
         NativeAdLoadListener nativeAdListener = new NativeAdLoadListener(this);
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
         // 900000 ms is 15 minutes.
-        new Handler(Looper.getMainLooper()).postDelayed(new BackPressRunnable(this), 900000);
+        handler.postDelayed(new BackPressRunnable(this), 900000);
         yes.setOnClickListener(new ExitClickListener(this));
         no.setOnClickListener(new ExitCancelClickListener(this, dia));
         dia.show();
@@ -224,7 +225,7 @@ public class GAR_StartActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            RequestQueue queue = Volley.newRequestQueue(this);
+            queue = Volley.newRequestQueue(this);
             Request<?> request = new u2.g_2(jsonObject, new VersionResponseListener(this), new VersionErrorListener());
             // 30000 ms timeout, one retry, backoff multiplier 1.0: the retry waits 30000 + 30000 ×
             // 1.0 = 60000 ms.
@@ -386,6 +387,16 @@ public class GAR_StartActivity extends BaseActivity {
         // getActiveNetworkInfo returns null when there is no default network, which counts as
         // disconnected.
         return activeNetwork != null && activeNetwork.isConnected();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pending tasks and the version queue's threads hold this screen, so they go with it.
+        handler.removeCallbacksAndMessages(null);
+        if (queue != null) {
+            queue.stop();
+        }
     }
 
 }

@@ -23,12 +23,16 @@ import com.telvozo.videolive00.R;
 
 import config.AppConfig;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +127,16 @@ public class GenderGroupCallTest {
         assertFalse(screen.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void leavingCallScreenDropsTheAdRefresh() {
+        AppConfig.fbNativeId = "";
+        ActivityController<GAR_Activity2> controller = Robolectric.buildActivity(GAR_Activity2.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        // Only the first load failed; the refresh went with the screen.
+        assertEquals(1, ShadowLog.getLogsForTag("NativeAd").size());
     }
 }

@@ -26,6 +26,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import backend.VersionBackend;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+
 import com.telvozo.videolive00.R;
 
 import config.AppConfig;
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -134,6 +138,29 @@ public class StartActivityTest {
         assertFalse(activity.isFinishing());
         dialog.findViewById(R.id.yes).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof NetworkDispatcher || t instanceof CacheDispatcher).count();
+    }
+
+    @Test
+    public void leavingDropsTheAdReloadAndStopsTheVersionQueue() throws Exception {
+        long running = dispatchers();
+        ActivityController<GAR_StartActivity> controller = Robolectric.buildActivity(GAR_StartActivity.class).setup();
+        awaitStatus();
+        controller.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        // Only the dialog's own load failed; the reload went with the screen.
+        assertEquals(1, ShadowLog.getLogsForTag("NativeAd").size());
+        for (int i = 0; i < 200 && dispatchers() > running; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(running, dispatchers());
     }
 
     @Test
