@@ -13,11 +13,11 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import androidx.lifecycle.f0_2;
-
 import com.telvozo.videolive00.R;
 
 import base.BaseActivity;
+
+import config.PrefsHolder;
 
 /**
  * Consent screen. Accepting stores "Privacy" = "accept" in MyPrefs, and the splash screen reads
@@ -33,9 +33,9 @@ public class GAR_PrivacyActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gar_activity_privacy);
-        // f0_2.b must be assigned here because the editor below is taken from it.
-        f0_2.b = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        prefsEditor = f0_2.b.edit();
+        // PrefsHolder.prefs must be assigned here because the editor below is taken from it.
+        PrefsHolder.prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        prefsEditor = PrefsHolder.prefs.edit();
         termsWebView = findViewById(R.id.termsweb);
         acceptButton = findViewById(R.id.accept_button);
         firstCheck = findViewById(R.id.first_check);

@@ -10,7 +10,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.f0_2;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -23,6 +22,7 @@ import base.BaseActivity;
 import ads.AdDatabaseHelper;
 
 import config.AppConfig;
+import config.PrefsHolder;
 
 import listeners.ConfigErrorListener;
 import listeners.ConfigResponseListener;
@@ -172,9 +172,9 @@ public class GAR_SplashActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        f0_2.b = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        PrefsHolder.prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         // Read once per resume. A missing value defaults to "" and routes to the consent screen.
-        String privacyStatus = f0_2.b.getString("Privacy", "");
+        String privacyStatus = PrefsHolder.prefs.getString("Privacy", "");
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -34,7 +34,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.e0_2;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.f0_2;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -63,8 +62,11 @@ import callbacks.VersionErrorListener;
 import callbacks.VersionResponseListener;
 
 import config.AppConfig;
+import config.PrefsHolder;
 
 import model.Holder;
+
+import requests.VersionRequest;
 
 import util.StringHelper;
 
@@ -226,7 +228,7 @@ public class GAR_StartActivity extends BaseActivity {
             }
 
             queue = Volley.newRequestQueue(this);
-            Request<?> request = new u2.g_2(jsonObject, new VersionResponseListener(this), new VersionErrorListener());
+            Request<?> request = new VersionRequest(jsonObject, new VersionResponseListener(this), new VersionErrorListener());
             // 30000 ms timeout, one retry, backoff multiplier 1.0: the retry waits 30000 + 30000 ×
             // 1.0 = 60000 ms.
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
@@ -235,12 +237,12 @@ public class GAR_StartActivity extends BaseActivity {
             queue.add(request);
 
             // get the SharedPreferences object
-            f0_2.b = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+            PrefsHolder.prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
             // open the editor for the SharedPreferences object
-            editor = f0_2.b.edit();
+            editor = PrefsHolder.prefs.edit();
             // The notice keeps reappearing until the "NoticeeDialog" key holds "accept_Notice";
             // the key and value must match exactly what is stored.
-            if (!f0_2.b.getString("NoticeeDialog", "").equals("accept_Notice")) {
+            if (!PrefsHolder.prefs.getString("NoticeeDialog", "").equals("accept_Notice")) {
                 noticeDialog = new Dialog(this, R.style.Transparent);
                 noticeDialog.setContentView(R.layout.gar_noticedailog);
                 ImageView accept = noticeDialog.findViewById(R.id.accept);

@@ -12,8 +12,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.lifecycle.f0_2;
-
 import com.telvozo.videolive00.R;
 
 import base.BaseActivity;
@@ -21,6 +19,8 @@ import base.BaseActivity;
 import ads.AdInitializer;
 import ads.AdManager;
 import ads.BannerAdLoader;
+
+import config.PrefsHolder;
 
 public class GAR_Xander_Activity extends BaseActivity {
 
@@ -61,12 +61,12 @@ public class GAR_Xander_Activity extends BaseActivity {
         AdInitializer.init(this);
 
         // get the SharedPreferences object
-        f0_2.b = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        PrefsHolder.prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         // open the editor for the SharedPreferences object
-        editor = f0_2.b.edit();
+        editor = PrefsHolder.prefs.edit();
         // "gen" is "male", "female" or empty; empty leaves the layout's default images, meaning
         // nothing has been chosen yet.
-        String gen = f0_2.b.getString("gen", "");
+        String gen = PrefsHolder.prefs.getString("gen", "");
         if (gen.equals("male")) {
             male.setImageResource(R.drawable.male2_gar);
             female.setImageResource(R.drawable.female_gar);
@@ -103,7 +103,7 @@ public class GAR_Xander_Activity extends BaseActivity {
 
                 // Reads the stored choice rather than the images, so the selection must have gone
                 // through the male/female handlers.
-                String gen = f0_2.b.getString("gen", "");
+                String gen = PrefsHolder.prefs.getString("gen", "");
                 // An empty value blocks moving on until one option is picked.
                 if (gen.equals("")) {
                     Toast.makeText(GAR_Xander_Activity.this, "Please Select one", Toast.LENGTH_SHORT).show();

@@ -1,4 +1,4 @@
-package u2;
+package requests;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -10,9 +10,9 @@ import org.json.JSONObject;
 /**
  * The version check: posts the body to AppConfig.versionUrl.
  */
-public class g_2 extends JsonObjectRequest {
-    public g_2(JSONObject body, Response.Listener<JSONObject> listener,
-               Response.ErrorListener errorListener) {
+public class VersionRequest extends JsonObjectRequest {
+    public VersionRequest(JSONObject body, Response.Listener<JSONObject> listener,
+                          Response.ErrorListener errorListener) {
         super(Method.POST, AppConfig.versionUrl, body, listener, errorListener);
     }
 }

@@ -1,10 +1,10 @@
-package androidx.lifecycle;
+package config;
 
 import android.content.SharedPreferences;
 
 /**
  * Holds the "MyPrefs" preferences that the screens share.
  */
-public final class f0_2 {
-    public static SharedPreferences b;
+public final class PrefsHolder {
+    public static SharedPreferences prefs;
 }
