@@ -15,7 +15,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 import com.telvozo.videolive00.R;
-import com.onesignal.b3_2;
+import com.onesignal.OneSignal;
 
 import base.BaseActivity;
 
@@ -80,10 +80,9 @@ public class GAR_SplashActivity extends BaseActivity {
                 new ConfigResponseListener(this),
                 new ConfigErrorListener(this)));
         // OneSignal Initialization
-        b3_2.g = 7;
-        b3_2.f = 1;
-        b3_2.y(this);
-        b3_2.N("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
     }
 
     // Method to load Ad configurations from database

@@ -10,7 +10,7 @@ import android.os.Looper;
 
 
 import com.android.volley.VolleyError;
-import com.onesignal.b3_2;
+import com.onesignal.OneSignal;
 
 import config.AppConfig;
 
@@ -48,7 +48,7 @@ public class SplashActivityTest {
     @Test
     public void firstLaunchStartsPushAndOpensConsentScreen() {
         ActivityController<GAR_SplashActivity> controller = Robolectric.buildActivity(GAR_SplashActivity.class).setup();
-        assertEquals("YOUR_ONESIGNAL_APP_ID", b3_2.appId);
+        assertEquals("YOUR_ONESIGNAL_APP_ID", OneSignal.appId);
         assertEquals(".Activity.GAR_PrivacyActivity", routedTo(controller));
         assertTrue(controller.get().isFinishing());
     }
