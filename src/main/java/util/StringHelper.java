@@ -1,10 +1,14 @@
 package util;
 
 /**
- * Builds the rate page address.
+ * Builds the share text and the rate page address.
  */
 public final class StringHelper {
     public static StringBuilder newBuilder(String text) {
         return new StringBuilder(text);
+    }
+
+    public static StringBuilder newBuilder(String first, String second) {
+        return new StringBuilder(first).append(second);
     }
 }
