@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.Button;
 import android.widget.Toast;
 
 import com.facebook.ads.NativeAd;
@@ -79,7 +78,7 @@ public class GAR_Activity2 extends BaseActivity {
                     // Both cancel paths are off, so only the done button can dismiss the dialog.
                     nativeDialog.setCanceledOnTouchOutside(false);
                     nativeDialog.setCancelable(false);
-                    ((Button) dialogview.findViewById(R.id.done)).setOnClickListener(  // Listener class initialization
+                    dialogview.findViewById(R.id.done).setOnClickListener(
                             new DoneClickListener(GAR_Activity2.this)
                     );
                     nativeDialog.show();

@@ -62,18 +62,18 @@ public class GAR_SplashActivity extends BaseActivity {
         }
         String obfuscatedKey = obfuscatedKeyBuilder.toString() ;
         int index = 0 ;
-        StringBuilder suffix = new StringBuilder("");
-        // Runs 46 times, for index 0 to 45, which matches the 46 characters of subIndex.
+        StringBuilder address = new StringBuilder("");
+        // Runs 46 times, for index 0 to 45, which matches the 46 characters of encoded.
         while (index <= 45) {
-            String subIndex = "\u00c2\u00ce\u00ce\u00ca\u00cd\u00d6\u00d7\u00d7\u00bb\u00c8\u00bb\u00c6\u00d3\u00ce\u00c3\u00cb\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00c7\u00bf\u00cc\u00c1\u00bf\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9";
-            String s1 = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz@:/.=?_";
+            String encoded = "\u00c2\u00ce\u00ce\u00ca\u00cd\u00d6\u00d7\u00d7\u00bb\u00c8\u00bb\u00c6\u00d3\u00ce\u00c3\u00cb\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00c7\u00bf\u00cc\u00c1\u00bf\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9";
+            String alphabet = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz@:/.=?_";
             // ++index advances the loop. substring(index, ++index) yields the character at the old
             // index. Every character must be found in the key at a position below 69, the length
-            // of s1, or substring throws.
-            int inddx = obfuscatedKey.indexOf(subIndex.substring(index, ++index).charAt(0));
-            suffix.append(s1.substring(inddx, inddx + 1));
+            // of alphabet, or substring throws.
+            int keyIndex = obfuscatedKey.indexOf(encoded.substring(index, ++index).charAt(0));
+            address.append(alphabet.substring(keyIndex, keyIndex + 1));
         }
-        sb.append(suffix.toString())
+        sb.append(address.toString())
                 .append(getPackageName());
         volleyRequestQueue.add(new ConfigRequest(1,  // Initialise custom class for volley configuration
                 sb.toString(),

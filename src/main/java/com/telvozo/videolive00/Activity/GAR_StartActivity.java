@@ -193,8 +193,8 @@ public class GAR_StartActivity extends BaseActivity {
         }, 1000);
         new AdManager(this);
         RelativeLayout rel = findViewById(R.id.adMobView11);
-        BannerAdLoader paffAdBannerHelper = new BannerAdLoader(this, rel);
-        paffAdBannerHelper.load();
+        BannerAdLoader bannerAdLoader = new BannerAdLoader(this, rel);
+        bannerAdLoader.load();
         AdInitializer.init(this);
         // When the status code is "000", a dialog that cannot be dismissed is shown and neither
         // the version request nor the notice runs.

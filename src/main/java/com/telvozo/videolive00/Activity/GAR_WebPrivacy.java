@@ -21,14 +21,13 @@ public class GAR_WebPrivacy extends BaseActivity {
         // Cannot be dismissed by the user; PrivacyWebViewClient.onPageFinished closes it.
         final ProgressDialog progressDialog = ProgressDialog.show(GAR_WebPrivacy.this, "Loading", "Please wait...", true);
         progressDialog.setCancelable(false);
-        webView = (WebView) findViewById(R.id.WebView);
+        webView = findViewById(R.id.WebView);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         // Overview mode with a wide viewport scales the page to fit the screen width.
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
         webView.setWebViewClient(new PrivacyWebViewClient(progressDialog));
-        String webUrl = AppConfig.privacyUrl;
-        webView.loadUrl(webUrl);
+        webView.loadUrl(AppConfig.privacyUrl);
     }
 }

@@ -27,7 +27,7 @@ public class GAR_Xander_Activity extends BaseActivity {
     public ImageView male, female, back;
     public AdManager interstitialHelper;
     public SharedPreferences.Editor editor;
-    public Animation la, ra, ba, b;
+    public Animation la, ra, ba, shake;
     public Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
@@ -43,7 +43,7 @@ public class GAR_Xander_Activity extends BaseActivity {
         findViewById(R.id.male).setAnimation(la);
         findViewById(R.id.female).setAnimation(ra);
         ba = AnimationUtils.loadAnimation(this, R.anim.bottom_animation);
-        b = AnimationUtils.loadAnimation(this, R.anim.shake);
+        shake = AnimationUtils.loadAnimation(this, R.anim.shake);
         findViewById(R.id.continu).setAnimation(ba);
         findViewById(R.id.rr).setAnimation(ba);
         // After 1000 ms the bottom entrance animation on continu is replaced by the shake.
@@ -51,12 +51,12 @@ public class GAR_Xander_Activity extends BaseActivity {
             @Override
             public void run() {
                 findViewById(R.id.continu).clearAnimation();
-                findViewById(R.id.continu).setAnimation(b);
+                findViewById(R.id.continu).setAnimation(shake);
             }
         }, 1000);
         RelativeLayout rel = findViewById(R.id.adMobView11);
-        BannerAdLoader paffAdBannerHelper = new BannerAdLoader(this, rel);
-        paffAdBannerHelper.load();
+        BannerAdLoader bannerAdLoader = new BannerAdLoader(this, rel);
+        bannerAdLoader.load();
         interstitialHelper = new AdManager(this);
         AdInitializer.init(this);
 

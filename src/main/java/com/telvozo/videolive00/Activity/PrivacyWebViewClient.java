@@ -8,8 +8,8 @@ public final class PrivacyWebViewClient
         extends WebViewClient {
     public final ProgressDialog progressDialog;
 
-    public PrivacyWebViewClient(ProgressDialog progressDialog1) {
-        progressDialog = progressDialog1;
+    public PrivacyWebViewClient(ProgressDialog progressDialog) {
+        this.progressDialog = progressDialog;
     }
 
     @Override
