@@ -43,7 +43,7 @@ public class GAR_Activity2 extends BaseActivity {
         // AdHolder.nativeAd is static, so every new instance replaces the ad an earlier one held.
         // fbNativeId must already be filled from the adview table.
         AdHolder.nativeAd = new NativeAd(this, AppConfig.fbNativeId);
-        NativeAdLoadListener adListener =  new NativeAdLoadListener(this); // Listener class initialization
+        NativeAdLoadListener adListener =  new NativeAdLoadListener(this);
         AdHolder.nativeAd.loadAd(AdHolder.nativeAd.buildLoadAdConfig().withAdListener(adListener).build());
         // Run the ad task after 15 minutes
         handler = new Handler(Looper.getMainLooper());

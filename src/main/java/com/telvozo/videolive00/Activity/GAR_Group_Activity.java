@@ -29,7 +29,7 @@ public class GAR_Group_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gar_xander_activity);
         RelativeLayout bannerAdContainer = findViewById(R.id.adMobView11);
-        BannerAdLoader bannerAdLoader = new BannerAdLoader(this, bannerAdContainer); // Custom class for banner Ad
+        BannerAdLoader bannerAdLoader = new BannerAdLoader(this, bannerAdContainer);
         bannerAdLoader.load();
         AdInitializer.init(this);
         rightAnimation = AnimationUtils.loadAnimation(this, R.anim.right_animation);

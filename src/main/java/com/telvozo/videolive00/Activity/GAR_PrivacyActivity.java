@@ -44,8 +44,8 @@ public class GAR_PrivacyActivity extends BaseActivity {
         termsWebView.getSettings().setJavaScriptEnabled(true);
         termsWebView.getSettings().setSaveFormData(true);
         termsWebView.getSettings().setBuiltInZoomControls(false);
-        termsWebView.setWebViewClient(new TermsWebViewClient()); // Initialize custom class
-        acceptButton.setOnClickListener(new AcceptTermsClickListener()); // Initialize custom class
+        termsWebView.setWebViewClient(new TermsWebViewClient());
+        acceptButton.setOnClickListener(new AcceptTermsClickListener());
     }
 
     public final class AcceptTermsClickListener implements View.OnClickListener {

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
@@ -51,7 +52,7 @@ public class GAR_SplashActivity extends BaseActivity {
         databaseHelper = new AdDatabaseHelper(this);
         // Runs before the request is queued, so AppConfig holds the stored values before any
         // response arrives.
-        loadAdConfig(); // Initialize custom method
+        loadAdConfig();
         RequestQueue volleyRequestQueue = Volley.newRequestQueue(this);
         StringBuilder sb = new StringBuilder();
         // The key is 10 punctuation characters followed by the characters with codes 161 to 320,
@@ -75,7 +76,7 @@ public class GAR_SplashActivity extends BaseActivity {
         }
         sb.append(address.toString())
                 .append(getPackageName());
-        volleyRequestQueue.add(new ConfigRequest(1,  // Initialise custom class for volley configuration
+        volleyRequestQueue.add(new ConfigRequest(Request.Method.POST,
                 sb.toString(),
                 new ConfigResponseListener(this),
                 new ConfigErrorListener(this)));
